@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
                 AdsUtils.showInterstitialAd(getApplicationContext());
                 // "time" is the delay in seconds before the call screen appears; ServiceCall
                 // multiplies it by 1000.
-                service.putExtra("time",0);
+                service.putExtra("time",15);
                 // An empty string rather than null is sent when no photo was picked, because
                 // CallActivity calls isEmpty() on this extra.
                 if(imageUri!=null)
@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdsUtils.showInterstitialAd(getApplicationContext());
-                service.putExtra("time",15);
+                service.putExtra("time",45);
                 if(imageUri!=null)
                     service.putExtra("image", imageUri.toString());
                 else
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdsUtils.showInterstitialAd(getApplicationContext());
-                service.putExtra("time",45);
+                service.putExtra("time",120);
                 if(imageUri!=null)
                     service.putExtra("image", imageUri.toString());
                 else
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdsUtils.showInterstitialAd(getApplicationContext());
-                service.putExtra("time",120);
+                service.putExtra("time",600);
                 if(imageUri!=null)
                     service.putExtra("image", imageUri.toString());
                 else
@@ -139,8 +139,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdsUtils.showInterstitialAd(getApplicationContext());
-                // 60*10 = 600 seconds, a 600000 ms delay in ServiceCall.
-                service.putExtra("time",60*10);
+                // 60*30 = 1800 seconds, a 1800000 ms delay in ServiceCall.
+                service.putExtra("time",60*30);
                 if(imageUri!=null)
                     service.putExtra("image", imageUri.toString());
                 else
