@@ -4,17 +4,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * A grey box that says "Ad", as tall as its ad size. loadAd tells the listener that is set by
- * then, on the main thread, that its ad has loaded; the ad unit id is not used.
+ * A grey box that says "Ad", as tall as its ad size. loadAd reports a loaded ad (see AdLoader);
+ * the ad unit id is not used.
  */
 abstract class BaseAdView extends TextView {
-    private AdListener listener;
+    private final AdLoader loader = new AdLoader();
 
     BaseAdView(Context context) {
         super(context);
@@ -32,13 +30,10 @@ abstract class BaseAdView extends TextView {
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        loader.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null)
-                listener.onAdLoaded();
-        });
+        loader.load();
     }
 }

@@ -3,12 +3,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-/** loadAd tells the listener that is set by then, on the main thread, that its ad has loaded; show shows nothing. */
+/** loadAd reports a loaded ad (see AdLoader); show shows nothing. */
 public class InterstitialAd {
-    private AdListener listener;
+    private final AdLoader loader = new AdLoader();
 
     public InterstitialAd(Context context) {
     }
@@ -17,14 +15,11 @@ public class InterstitialAd {
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
+        loader.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null)
-                listener.onAdLoaded();
-        });
+        loader.load();
     }
 
     public void show() {
