@@ -34,9 +34,14 @@ public class CallScreensTest {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
-    private static ActivityController<CallActivity> ring(String image) {
+    /** Gives Robolectric's MediaPlayer the ringtone R.raw.mp, which it otherwise fails to create. */
+    static void registerRingtone() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.belrimex.spiderman/" + R.raw.mp),
                 new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
+
+    private static ActivityController<CallActivity> ring(String image) {
+        registerRingtone();
         return open(CallActivity.class, "image", image);
     }
 

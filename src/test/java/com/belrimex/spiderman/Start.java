@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -38,8 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class Start {
     @Test
     public void run() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.belrimex.spiderman/" + R.raw.mp),
-                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        CallScreensTest.registerRingtone();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout ads = (LinearLayout) main.findViewById(R.id.adLayout);
         System.out.println("MainActivity open, ad slot holding " + ads.getChildCount() + " ad");
