@@ -105,7 +105,8 @@ public class CallActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mPlayer.reset();
         mPlayer.stop();
+        mPlayer.reset();
+        mPlayer.release();
     }
 }

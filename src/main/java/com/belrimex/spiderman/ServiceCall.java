@@ -14,6 +14,7 @@ import android.util.Log;
  */
 public class ServiceCall extends Service {
     private AlarmManager alarm;
+    private int pending;
     private static final String TAG = "deb_deb";
 
 
@@ -31,13 +32,14 @@ public class ServiceCall extends Service {
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Created on the service's main thread, so run() executes there as well.
         final Handler mHandler = new Handler();
+        pending++;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(mIntent);
-                // Stops the whole service after the first launch. If several calls were scheduled,
-                // any later delayed runnables may still fire after the service is destroyed.
-                stopSelf();
+                // Stops the service once every scheduled call has launched.
+                if(--pending==0)
+                    stopSelf();
             }
         }, 1000*time);
         // If the process is killed, the same intent is redelivered, which restarts the full delay.

@@ -1,7 +1,6 @@
 package com.belrimex.spiderman;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,8 +65,9 @@ public class CallScreensTest {
 
         call.findViewById(R.id.denyCall).performClick();
         assertTrue(call.isFinishing());
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         controller.pause().stop().destroy();
-        assertNotEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

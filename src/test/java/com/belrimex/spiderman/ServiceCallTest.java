@@ -39,4 +39,14 @@ public class ServiceCallTest {
         assertEquals("content://photo/1", call.getStringExtra("image"));
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
+
+    @Test
+    public void staysUntilTheLastOfSeveralCallsHasLaunched() {
+        ServiceCall service = Robolectric.buildService(ServiceCall.class, new Intent().putExtra("time", 45))
+                .create().startCommand(0, 1).withIntent(new Intent().putExtra("time", 15)).startCommand(0, 2).get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }
