@@ -86,8 +86,7 @@ public class AdsUtils {
         {
             mInterstitialAd=new InterstitialAd(context);
             mInterstitialAd.setAdUnitId(INTER);
-            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-            AdRequest adRequest = adRequestBuilder.build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);
             // The anonymous listener needs a final reference, because mInterstitialAd is
             // reassigned above.
